@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit server: loads the plug-in, holds players and a world, runs typed commands.
+// Stand-in for the Bukkit server: loads the plug-in, holds players and a world, runs commands.
 package org.bukkit;
 
 import java.io.File;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -24,7 +24,7 @@ public class Server {
     public void stop() { plugin.onDisable(); }
 
     public Player player(String name) {
-        return players.computeIfAbsent(name, n -> new Player(n, this, new Location(world, 40 * players.size() + 40, 64, -40 * players.size() - 40)));
+        return players.computeIfAbsent(name, n -> new Player(n, this, new Location(world, 40 * players.size(), 64, -40)));
     }
 
     public Player getPlayer(String name) { return players.get(name); }
@@ -33,21 +33,15 @@ public class Server {
 
     public PluginManager getPluginManager() { return pluginManager; }
 
-    public void run(String name, String line) {
-        Player player = player(name);
+    public void run(CommandSender sender, String line) {
         String[] words = line.trim().split(" +");
         Map<String, String> command = ((Map<String, Map<String, String>>) plugin.getDescription().yml.get("commands")).get(words[0].toLowerCase());
         if (command == null) {
-            player.sendMessage("Unknown command.");
+            sender.sendMessage("Unknown command.");
             return;
         }
-        try {
-            if (!plugin.onCommand(player, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-                player.sendMessage(command.getOrDefault("usage", "/<command>").replace("<command>", words[0]));
-            }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            player.sendMessage(ChatColor.RED + "An internal error occurred.");
+        if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage(command.getOrDefault("usage", "/<command>").replace("<command>", words[0]));
         }
     }
 
@@ -61,7 +55,7 @@ public class Server {
             } else if (words[0].equals("op")) {
                 server.player(words[1]).op = true;
             } else {
-                server.run(words[0], words.length > 1 ? words[1] : "");
+                server.run(server.player(words[0]), words.length > 1 ? words[1] : "");
             }
         }
         server.stop();

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a world; keeps and prints what happens.
+// Stand-in for the Bukkit API: a world; records what happens.
 package org.bukkit;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player; prints each change.
+// Stand-in for the Bukkit API: a player.
 package org.bukkit.entity;
 
 import org.bukkit.*;
@@ -12,19 +12,17 @@ public class Player extends CommandSender {
 
     public Player(String name, Server server, Location location) { super(name, server); this.location = location; }
 
-    private void print(String change) { System.out.println(getName() + change); }
-
     public Location getLocation() { return location; }
 
-    public void teleport(Location location) { this.location = location; print(" at " + location); }
+    public void teleport(Location location) { this.location = location; }
 
-    public void setHealth(double health) { this.health = health; print(" health " + health); }
+    public void setHealth(double health) { this.health = health; }
 
-    public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; print(" food level " + foodLevel); }
+    public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
     public World getWorld() { return location.getWorld(); }
 
     public GameMode getGameMode() { return gameMode; }
 
-    public void setGameMode(GameMode gameMode) { this.gameMode = gameMode; print(" game mode " + gameMode); }
+    public void setGameMode(GameMode gameMode) { this.gameMode = gameMode; }
 }

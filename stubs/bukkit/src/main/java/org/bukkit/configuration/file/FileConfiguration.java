@@ -16,11 +16,7 @@ public class FileConfiguration {
 
     public FileConfiguration options() { return this; }
 
-    public void copyDefaults(boolean copy) {
-        if (copy) {
-            defaults.forEach(values::putIfAbsent);
-        }
-    }
+    public void copyDefaults(boolean copy) { if (copy) defaults.forEach(values::putIfAbsent); }
 
     public String getString(String path) { return (String) values.get(path); }
 
