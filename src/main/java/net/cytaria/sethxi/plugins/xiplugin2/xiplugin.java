@@ -37,9 +37,13 @@ public class xiplugin extends JavaPlugin {
     }
     
         public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-                Player ply = ( Player ) sender;
+                Player ply = sender instanceof Player ? ( Player ) sender : null;
+                if ( ply == null && !commandLabel.matches("(?i)motd|rules|pm") ) {
+                    sender.sendMessage("Only players can do that.");
+                    return true;
+                }
                 if (commandLabel.equalsIgnoreCase("motd")) {
-                    ply.sendMessage(getConfig().getString("motd"));
+                    sender.sendMessage(getConfig().getString("motd"));
                 
                     return true;
                 } else if (commandLabel.equalsIgnoreCase("rules")) {
@@ -49,8 +53,8 @@ public class xiplugin extends JavaPlugin {
                     return true;
 
                 } else if (commandLabel.equalsIgnoreCase("pm")){
-                    if ( args.length >= 1 ){
-                        Player sendPlayer = ply.getServer().getPlayer(args[0]);
+                    if ( args.length >= 1 && getServer().getPlayer(args[0]) != null ){
+                        Player sendPlayer = getServer().getPlayer(args[0]);
                         StringBuilder sbMessage = new StringBuilder();
                         
                         for (int i = 1; i < args.length; i++) {
@@ -67,8 +71,8 @@ public class xiplugin extends JavaPlugin {
                         return true;
                     }
                 } else if (commandLabel.equalsIgnoreCase("tptome")) {
-                    if ( args.length == 1 ){
-                        Player sendPlayer = ply.getServer().getPlayer(args[0]);
+                    if ( args.length == 1 && getServer().getPlayer(args[0]) != null ){
+                        Player sendPlayer = getServer().getPlayer(args[0]);
                         Player tomePlayer = ( Player ) sender;
                         
                         sendPlayer.teleport(tomePlayer.getLocation());
@@ -96,6 +100,9 @@ public class xiplugin extends JavaPlugin {
                     
                 } else if (commandLabel.equalsIgnoreCase("sl")) {
                     if ( sender.hasPermission("xi.lightning") ) {
+                        if ( lightningpos == null ) {
+                            return false;
+                        }
                         Player strike = ( Player ) sender;
                         strike.getWorld().strikeLightning(lightningpos);
                         sender.sendMessage(ChatColor.GOLD + "Stroke lightning at the position you set!");
@@ -107,9 +114,12 @@ public class xiplugin extends JavaPlugin {
                     }
                 
                 } else if (commandLabel.equalsIgnoreCase("sethealth")) {
+                    if ( args.length == 0 || !args[0].matches("\\d{1,9}") || args.length == 2 && getServer().getPlayer(args[1]) == null ) {
+                        return false;
+                    }
                     if (Integer.parseInt(args[0]) <= 20) {
                         if ( args.length == 2 ) {
-                            Player sendPlayer = ply.getServer().getPlayer(args[1]);
+                            Player sendPlayer = getServer().getPlayer(args[1]);
                             sendPlayer.setHealth(Integer.parseInt(args[0]));
                             sender.sendMessage(ChatColor.GOLD + sendPlayer.getName() + "'s health has been set to " + args[0] + "!");
                         } else {
@@ -124,9 +134,12 @@ public class xiplugin extends JavaPlugin {
                     return true;
                     
                 } else if (commandLabel.equalsIgnoreCase("sethunger")) {
+                    if ( args.length == 0 || !args[0].matches("\\d{1,9}") || args.length == 2 && getServer().getPlayer(args[1]) == null ) {
+                        return false;
+                    }
                     if (Integer.parseInt(args[0]) <= 20) {
                         if ( args.length == 2 ) {
-                            Player sendPlayer = ply.getServer().getPlayer(args[1]);
+                            Player sendPlayer = getServer().getPlayer(args[1]);
                             sendPlayer.setFoodLevel(Integer.parseInt(args[0]));
                             sender.sendMessage(ChatColor.GOLD + sendPlayer.getName() + "'s hunger has been set to " + args[0] + "!");
                         }

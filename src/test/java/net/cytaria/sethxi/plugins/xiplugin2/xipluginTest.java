@@ -7,6 +7,7 @@ import java.io.*;
 import java.util.List;
 import java.util.logging.*;
 import org.bukkit.*;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -27,7 +28,7 @@ public class xipluginTest {
         return last(alice);
     }
 
-    String last(Player player) {
+    String last(CommandSender player) {
         return player.messages.get(player.messages.size() - 1);
     }
 
@@ -46,18 +47,24 @@ public class xipluginTest {
         say("rules");
         assertEquals(List.of("Welcome!", "1. Be nice.", "2. No griefing.", "3. No spam."), alice.messages);
         assertEquals(RED + "You may not do that.", say("sl"));
+        CommandSender console = new CommandSender("console", server);
+        server.run(console, "motd");
+        server.run(console, "heartattack");
+        assertEquals(List.of("Welcome!", "Only players can do that."), console.messages);
     }
 
     @Test public void pm() {
         assertEquals(GRAY + "(to bob) " + WHITE + "hi ", say("pm bob hi"));
         assertEquals(GRAY + "(from alice) " + WHITE + "hi ", last(bob));
         assertEquals("Usage: /pm [player] [msg]", say("pm"));
+        assertEquals("Usage: /pm [player] [msg]", say("pm carol hi"));
     }
 
     @Test public void tptome() {
         assertEquals(GOLD + "bob has been teleported to you!", say("tptome bob"));
         assertEquals(alice.getLocation(), bob.getLocation());
         assertEquals("/tptome [player]", say("tptome"));
+        assertEquals("/tptome [player]", say("tptome carol"));
     }
 
     @Test public void heartattack() {
@@ -68,6 +75,7 @@ public class xipluginTest {
 
     @Test public void lightning() {
         alice.op = true;
+        assertEquals("Use /lightningpos first.", say("sl"));
         say("lightningpos");
         alice.teleport(bob.getLocation());
         assertEquals(GOLD + "Stroke lightning at the position you set!", say("sl"));
@@ -78,6 +86,7 @@ public class xipluginTest {
         say("sethealth 5");
         assertEquals(GOLD + "bob's health has been set to 7!", say("sethealth 7 bob"));
         assertEquals(GOLD + "Health must be set to 20 or under!", say("sethealth 21"));
+        List.of("", " x", " 5 carol").forEach(bad -> assertEquals("/sethealth [health] [player]", say("sethealth" + bad)));
         assertEquals(5, alice.health, 0);
         assertEquals(7, bob.health, 0);
     }
@@ -86,6 +95,7 @@ public class xipluginTest {
         say("sethunger 5");
         assertEquals(GOLD + "bob's hunger has been set to 7!", say("sethunger 7 bob"));
         assertEquals(GOLD + "Hunger must be set to 20 or under!", say("sethunger 21"));
+        List.of("", " x", " 5 carol").forEach(bad -> assertEquals("/sethunger [hunger] [player]", say("sethunger" + bad)));
         assertEquals(5, alice.foodLevel);
         assertEquals(7, bob.foodLevel);
     }
