@@ -28,8 +28,8 @@ public class xipluginTest {
         return last(alice);
     }
 
-    String last(CommandSender player) {
-        return player.messages.get(player.messages.size() - 1);
+    String last(CommandSender sender) {
+        return sender.messages.get(sender.messages.size() - 1);
     }
 
     @Test public void enableAndDisable() throws Exception {
