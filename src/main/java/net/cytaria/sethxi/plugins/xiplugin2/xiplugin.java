@@ -171,14 +171,12 @@ public class xiplugin extends JavaPlugin {
                     
                     Player tPlayer = ( Player ) sender;
                     Location tPlayerLoc = tPlayer.getLocation();
-                    double xraw = tPlayerLoc.getChunk().getX();
-                    double zraw = tPlayerLoc.getChunk().getZ();
-                    int x = (int) xraw;
-                    int y = (int) zraw;
+                    int x = tPlayerLoc.getChunk().getX();
+                    int z = tPlayerLoc.getChunk().getZ();
                     
                     tPlayer.getWorld().generateTree(tPlayerLoc, TreeType.TREE);
                     // resend the chunk so clients see the new tree
-                    tPlayer.getWorld().refreshChunk(x, y);
+                    tPlayer.getWorld().refreshChunk(x, z);
                     
                     sender.sendMessage("Tree powers, activate!");
                     
