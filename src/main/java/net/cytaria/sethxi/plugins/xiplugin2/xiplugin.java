@@ -114,7 +114,7 @@ public class xiplugin extends JavaPlugin {
                     }
                 
                 } else if (commandLabel.equalsIgnoreCase("sethealth")) {
-                    if ( args.length == 0 || !args[0].matches("\\d{1,9}") || args.length == 2 && getServer().getPlayer(args[1]) == null ) {
+                    if ( invalidArgs(args) ) {
                         return false;
                     }
                     if (Integer.parseInt(args[0]) <= 20) {
@@ -134,7 +134,7 @@ public class xiplugin extends JavaPlugin {
                     return true;
                     
                 } else if (commandLabel.equalsIgnoreCase("sethunger")) {
-                    if ( args.length == 0 || !args[0].matches("\\d{1,9}") || args.length == 2 && getServer().getPlayer(args[1]) == null ) {
+                    if ( invalidArgs(args) ) {
                         return false;
                     }
                     if (Integer.parseInt(args[0]) <= 20) {
@@ -184,6 +184,10 @@ public class xiplugin extends JavaPlugin {
                 } else {
                     return false; 
                 }
+    }
+
+    private boolean invalidArgs(String[] args) {
+        return args.length == 0 || !args[0].matches("\\d{1,9}") || args.length == 2 && getServer().getPlayer(args[1]) == null;
     }
 
 }
